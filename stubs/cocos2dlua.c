@@ -10,18 +10,20 @@ static void logCall(JNIEnv *env, const char *text) {
 			(*env)->NewStringUTF(env, text));
 }
 
+static void logCallWith(JNIEnv *env, const char *name, jint value) {
+	char text[32];
+	snprintf(text, sizeof text, "%s %d", name, (int) value);
+	logCall(env, text);
+}
+
 JNIEXPORT void JNICALL Java_com_bratavik_sw_jinyou_sw_onLoginSucceed(JNIEnv *env, jclass cls) {
 	logCall(env, "onLoginSucceed");
 }
 
 JNIEXPORT void JNICALL Java_com_bratavik_sw_jinyou_sw_onShareSucceed(JNIEnv *env, jclass cls, jint share) {
-	char text[32];
-	snprintf(text, sizeof text, "onShareSucceed %d", (int) share);
-	logCall(env, text);
+	logCallWith(env, "onShareSucceed", share);
 }
 
 JNIEXPORT void JNICALL Java_com_bratavik_sw_jinyou_sw_onIAPSucceed(JNIEnv *env, jclass cls, jint status) {
-	char text[32];
-	snprintf(text, sizeof text, "onIAPSucceed %d", (int) status);
-	logCall(env, text);
+	logCallWith(env, "onIAPSucceed", status);
 }

@@ -35,7 +35,8 @@ public class EgamePay {
 	public static void pay(Activity activity, final Map<String, String> params,
 			final EgamePayListener listener) {
 		Log.i(TAG, "pay " + params);
-		confirm(activity, "Pay for " + params.get("toolsAlias") + "?", new DialogInterface.OnClickListener() {
+		String message = "Pay for " + params.get("toolsAlias") + "?";
+		confirm(activity, message, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				if (which == DialogInterface.BUTTON_POSITIVE) {
 					listener.payFailed(params, ERROR_NOT_CHARGED);

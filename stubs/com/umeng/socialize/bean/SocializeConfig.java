@@ -1,4 +1,5 @@
-// Stand-in for Umeng's social SDK with WeChat (none is served): the service's config, which keeps the platforms set on it.
+// Stand-in for Umeng's social SDK with WeChat (none is served): the service's config, which keeps
+// the platforms set on it.
 package com.umeng.socialize.bean;
 
 public class SocializeConfig {

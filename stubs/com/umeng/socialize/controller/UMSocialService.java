@@ -1,6 +1,7 @@
-// Stand-in for Umeng's social SDK with WeChat (none is served): the share service. It keeps its config and the share media, and
-// postShare reports 200 only where a handler for the platform was added and a media is set; the
-// share itself is logged under the tag UMSocialService and sent nowhere.
+// Stand-in for Umeng's social SDK with WeChat (none is served): the share service. It keeps its
+// config and the share media, and postShare reports 200 only where a handler for the platform was
+// added and a media is set; the share itself is logged under the tag UMSocialService and sent
+// nowhere.
 package com.umeng.socialize.controller;
 
 import android.content.Context;

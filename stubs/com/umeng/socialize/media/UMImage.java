@@ -1,4 +1,5 @@
-// Stand-in for Umeng's social SDK with WeChat (none is served): a shared image, from a file or a drawable resource.
+// Stand-in for Umeng's social SDK with WeChat (none is served): a shared image, from a file or a
+// drawable resource.
 package com.umeng.socialize.media;
 
 import android.content.Context;

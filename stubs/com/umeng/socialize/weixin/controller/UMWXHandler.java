@@ -1,5 +1,5 @@
-// Stand-in for Umeng's social SDK with WeChat (none is served): the WeChat handler. Added to the SDK, it registers WeChat Moments
-// when set to the circle, else WeChat.
+// Stand-in for Umeng's social SDK with WeChat (none is served): the WeChat handler. Added to the
+// SDK, it registers WeChat Moments when set to the circle, else WeChat.
 package com.umeng.socialize.weixin.controller;
 
 import android.content.Context;

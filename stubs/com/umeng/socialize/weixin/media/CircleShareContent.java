@@ -1,4 +1,5 @@
-// Stand-in for Umeng's social SDK with WeChat (none is served): the content of a share to WeChat Moments.
+// Stand-in for Umeng's social SDK with WeChat (none is served): the content of a share to WeChat
+// Moments.
 package com.umeng.socialize.weixin.media;
 
 import com.umeng.socialize.media.UMImage;
