@@ -229,7 +229,8 @@ public class sw extends Cocos2dxActivity {
 	}
 
 	/**
-	 * Luhn checksum over the ID's digits, the check digit used by IMEIs. Returns false for null.
+	 * Luhn checksum over the ID's digits, the check digit used by IMEIs. Returns false for null and
+	 * true for a CDMA MEID, 14 hex characters with no check digit.
 	 */
 	private static boolean checkDeviceIDVal(String deviceid) {
 		boolean ret = false;
@@ -237,6 +238,9 @@ public class sw extends Cocos2dxActivity {
 		if (deviceid == null) {
 			Log.e(TAG, "device id is null");
 			return ret;
+		}
+		if (deviceid.matches("[0-9A-Fa-f]{14}")) {
+			return true;
 		}
 
 		// Calculate the sum of odd and even digits

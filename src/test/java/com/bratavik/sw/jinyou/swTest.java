@@ -139,13 +139,15 @@ public class swTest {
 	}
 
 	@Test
-	public void deviceIdPassesOnlyTheLuhnCheck() {
+	public void deviceIdIsAnMeidOrPassesTheLuhnCheck() {
 		TelephonyManager telephony = (TelephonyManager) activity
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(telephony).setDeviceId("490154203237518");
 		assertEquals("490154203237518", sw.getDeviceUniqueID());
 		shadowOf(telephony).setDeviceId("490154203237519");
 		assertEquals("", sw.getDeviceUniqueID());
+		shadowOf(telephony).setDeviceId("A0000012345678");
+		assertEquals("A0000012345678", sw.getDeviceUniqueID());
 		shadowOf(telephony).setDeviceId(null);
 		assertEquals("", sw.getDeviceUniqueID());
 	}
