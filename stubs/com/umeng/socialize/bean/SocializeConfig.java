@@ -1,11 +1,8 @@
-// Stand-in for Umeng's social SDK with WeChat (none is served): the service's config, which keeps
-// the platforms set on it.
+// Stand-in for Umeng's social SDK with WeChat (none is served): the service's config. Nothing here
+// reads the platforms, so setting them does nothing.
 package com.umeng.socialize.bean;
 
 public class SocializeConfig {
-	private SHARE_MEDIA[] mPlatforms = new SHARE_MEDIA[0];
-
 	public void setPlatforms(SHARE_MEDIA... platforms) {
-		mPlatforms = platforms;
 	}
 }
