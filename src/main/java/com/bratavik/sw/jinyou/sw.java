@@ -233,11 +233,9 @@ public class sw extends Cocos2dxActivity {
 	 * true for a CDMA MEID, 14 hex characters with no check digit.
 	 */
 	private static boolean checkDeviceIDVal(String deviceid) {
-		boolean ret = false;
-
 		if (deviceid == null) {
 			Log.e(TAG, "device id is null");
-			return ret;
+			return false;
 		}
 		if (deviceid.matches("[0-9A-Fa-f]{14}")) {
 			return true;
@@ -263,8 +261,7 @@ public class sw extends Cocos2dxActivity {
 				}
 			}
 		}
-		ret = 0 == (oddSum + evenSum) % 10;
-		return ret;
+		return 0 == (oddSum + evenSum) % 10;
 	}
 
 	/**
