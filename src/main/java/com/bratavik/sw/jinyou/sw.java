@@ -247,16 +247,16 @@ public class sw extends Cocos2dxActivity {
 		String reverseDeviceID = new StringBuffer(deviceid).reverse()
 				.toString();
 		for (int i = 0; i < reverseDeviceID.length(); i++) {
-			int tempNumber = Character
+			int digit = Character
 					.digit(reverseDeviceID.charAt(i), 10);
 			// Counting from the rightmost digit, even indexes add as they are and odd indexes are
 			// doubled. A doubled digit of 5 or more has its digits summed, e.g. 7 gives 14 - 9 =
 			// 5.
 			if (i % 2 == 0) {
-				oddSum += tempNumber;
+				oddSum += digit;
 			} else {
-				evenSum += (2 * tempNumber);
-				if (tempNumber >= 5) {
+				evenSum += (2 * digit);
+				if (digit >= 5) {
 					evenSum -= 9;
 				}
 			}
